@@ -15,7 +15,7 @@ public final class girlkun75girlkun75girlkun75g
         Hashtable reachedBy = new Hashtable();
         Vector queue = new Vector();
         queue.addElement(new Integer(from));
-        reachedBy.put(new Integer(from), LINKS[0]);
+        reachedBy.put(new Integer(from), LINKS[0]); // marks the start as reached
         for(int q = 0; q < queue.size() && !reachedBy.containsKey(new Integer(to)); q++)
         {
             int map = ((Integer)queue.elementAt(q)).intValue();
