@@ -67,6 +67,7 @@ public final class AutoSettings implements CommandListener
             recordStore = lib.RecordStore.apenRecordStore("PIXELFOX", true);
             if(recordStore.getNumRecords() == 0)
             {
+                recordStore.closeRecordStore();
                 return;
             }
             inputBuffer = new ByteArrayInputStream(recordStore.getRecord(1));
@@ -147,6 +148,7 @@ public final class AutoSettings implements CommandListener
             }
             dataOutput.close();
             outputBuffer.close();
+            recordStore.closeRecordStore();
         }
         catch(Exception e)
         {
@@ -220,6 +222,7 @@ public final class AutoSettings implements CommandListener
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[0] = Integer.parseInt(upperDamage.getString());
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[1] = Integer.parseInt(lowerDamage.getString());
         String noPick[];
+        girlkun75girlkun75girlkun75n.run(girlkun75girlkun75k.girlkun755_2, false);
         if((noPick = girlkun75girlkun75girlkun75n.run(noPickupIds.getString(), ",")).length > 0)
         {
             for(int i = 0; i < noPick.length; i++)
@@ -268,10 +271,17 @@ public final class AutoSettings implements CommandListener
     {
         if(cmd.equals(saveCommand))
         {
-            applySettings();
-            save();
+            try
+            {
+                applySettings();
+                save();
+            }
+            catch(NumberFormatException e)
+            {
+                girlkun75girlkun75girlkun75n.run("Số không hợp lệ, chưa lưu cài đặt");
+            }
         }
-        pickupType.setSelectedIndex(1, true);
+        pickupType.setSelectedIndex(girlkun75girlkun75k.girlkun75u_2 ? 0 : 1, true);
         Display.getDisplay(GameMidlet.girlkun75u).setCurrent(unnamed.girlkun75girlkun75girlkun75k.girlkun757);
     }
 

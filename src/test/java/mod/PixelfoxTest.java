@@ -4,10 +4,14 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
 import main.GameMidlet;
 
@@ -35,7 +39,7 @@ public class PixelfoxTest
     }
 
     @Test
-    public void settingsAreSavedAppliedAndReadBackAtStart() throws InterruptedException
+    public void settingsAreSavedAppliedAndReadBackAtStart() throws Exception
     {
         AutoSettings config = AutoSettings.getInstance();
         Display display = Display.getDisplay(GameMidlet.girlkun75u);
@@ -70,6 +74,27 @@ public class PixelfoxTest
         assertArrayEquals(new String[] {"a", "", "b"}, girlkun75girlkun75k.girlkun75girlkun75u);
         assertEquals(900, girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[1]);
         assertEquals(1, girlkun75girlkun75k.girlkun755_2.size());
+
+        config = AutoSettings.getInstance();
+        Field saveField = AutoSettings.class.getDeclaredField("saveCommand");
+        saveField.setAccessible(true);
+        Command save = (Command) saveField.get(config);
+        config.show();
+        waitFor(() -> display.getCurrent() != girlkun75girlkun75girlkun75k.girlkun757);
+        Form form = (Form) display.getCurrent();
+        // 7: pick-up type, 9: item ids not picked up
+        ((ChoiceGroup) form.get(7)).setSelectedIndex(0, true);
+        ((TextField) form.get(9)).setString("7,8");
+        config.commandAction(save, form);
+        ((TextField) form.get(9)).setString("8");
+        config.commandAction(save, form);
+        assertTrue(girlkun75girlkun75k.girlkun75u_2);
+        assertEquals("[8]", girlkun75girlkun75k.girlkun755_2.toString());
+        config.upperDamage.setString("-");
+        config.commandAction(save, form);
+        waitFor(() -> display.getCurrent() == girlkun75girlkun75girlkun75k.girlkun757);
+        assertSame(girlkun75girlkun75girlkun75k.girlkun757, display.getCurrent());
+        assertEquals("Số không hợp lệ, chưa lưu cài đặt", girlkun75girlkun75girlkun75k.info);
     }
 
     @Test

@@ -84,6 +84,7 @@ public final class AutoConfig implements CommandListener {
       try {
          this.recordStore = lib.RecordStore.bpenRecordStore("TOMCAT88", true);
          if (this.recordStore.getNumRecords() == 0) {
+            this.recordStore.closeRecordStore();
             return;
          }
 
@@ -159,6 +160,7 @@ public final class AutoConfig implements CommandListener {
 
          this.dataOutput.close();
          this.outputBuffer.close();
+         this.recordStore.closeRecordStore();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -229,6 +231,7 @@ public final class AutoConfig implements CommandListener {
       ModSettings.killHpRange[0] = Integer.parseInt(this.killUpperHp.getString());
       ModSettings.killHpRange[1] = Integer.parseInt(this.killLowerHp.getString());
       String[] ids;
+      ModUtils.clear(ModSettings.ignoredItemIds, false);
       if ((ids = ModUtils.split(this.noPickupIds.getString(), ",")).length > 0) {
          for(int i = 0; i < ids.length; ++i) {
             try {
@@ -264,11 +267,15 @@ public final class AutoConfig implements CommandListener {
 
    public final void commandAction(Command c, Displayable d) {
       if (c.equals(this.saveCommand)) {
-         this.applySettings();
-         this.run();
+         try {
+            this.applySettings();
+            this.run();
+         } catch (NumberFormatException e) {
+            ModUtils.showMessage("Số không hợp lệ, chưa lưu cài đặt");
+         }
       }
 
-      this.pickupType.setSelectedIndex(1, true);
+      this.pickupType.setSelectedIndex(ModSettings.pickupInPlace ? 0 : 1, true);
       Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
    }
 

@@ -35,8 +35,8 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
     private static girlkun75girlkun75girlkun755 instance;
 
     /**
-     * Reopened on every load and save; the constructor closes it after a successful read, while
-     * run() leaves it open.
+     * Reopened on every load and save; the constructor closes it when the store is empty or after
+     * a successful read, and run() closes it after a successful write.
      */
     private RecordStore recordStore;
     private ByteArrayInputStream inputBytes;
@@ -133,6 +133,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
             // keeps its built-in values and nothing is applied to girlkun75girlkun75k here.
             recordStore = lib.RecordStore.cpenRecordStore("MOCHI88", true);
             if (recordStore.getNumRecords() == 0) {
+                recordStore.closeRecordStore();
                 return;
             }
 
@@ -233,6 +234,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
             }
             dataOutput.close();
             outputBytes.close();
+            recordStore.closeRecordStore();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -307,8 +309,9 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[0] = Integer.parseInt(girlkun75u.getString());
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[1] = Integer.parseInt(girlkun75n_2.getString());
 
-        // Each comma-separated id is trimmed and passed with girlkun755_2; a failure for one id is
-        // printed and the loop moves on to the next.
+        // girlkun755_2 is emptied, then each comma-separated id is trimmed and passed with it; a
+        // failure for one id is printed and the loop moves on to the next.
+        girlkun75girlkun75girlkun75n.run(girlkun75girlkun75k.girlkun755_2, false);
         String[] dropIds = girlkun75girlkun75girlkun75n.run(ignoredItemIds.getString(), ",");
         if (dropIds.length > 0) {
             for (int i = 0; i < dropIds.length; i++) {
@@ -347,14 +350,18 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         // On save, applying comes before writing, so a blank field is stored as its default and
         // not as an empty string.
+        // A number that does not parse stops the save before run(), and the user is told so.
         if (command.equals(saveCommand)) {
-            girlkun75i();
-            run();
+            try {
+                girlkun75i();
+                run();
+            } catch (NumberFormatException ex) {
+                girlkun75girlkun75girlkun75n.run("Số không hợp lệ, chưa lưu cài đặt");
+            }
         }
-        // This runs after every command, save or cancel, so the form reopens showing far pick even
-        // when in-place pick was saved. Edits made before a cancel stay in the widgets but are not
-        // applied.
-        pickMode.setSelectedIndex(1, true);
+        // This runs after every command, save or cancel, so the form reopens showing the pick mode
+        // that is applied. Other edits made before a cancel stay in the widgets but are not applied.
+        pickMode.setSelectedIndex(girlkun75girlkun75k.girlkun75u_2 ? 0 : 1, true);
         Display.getDisplay(GameMidlet.girlkun75u).setCurrent(c.girlkun75girlkun75girlkun75k.girlkun757);
     }
 

@@ -8,10 +8,14 @@ import b.main.GameMidlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +34,7 @@ public class Tomcat88Test {
    }
 
    @Test
-   public void settingsAreSavedAppliedAndReadBackAtStart() throws InterruptedException {
+   public void settingsAreSavedAppliedAndReadBackAtStart() throws Exception {
       AutoConfig config = AutoConfig.getInstance();
       Display display = Display.getDisplay(GameMidlet.instance);
       config.show();
@@ -64,6 +68,27 @@ public class Tomcat88Test {
       assertArrayEquals(new String[]{"a", "", "b"}, ModSettings.chatMessages);
       assertEquals(900, ModSettings.killHpRange[1]);
       assertEquals(1, ModSettings.ignoredItemIds.size());
+
+      config = AutoConfig.getInstance();
+      Field saveField = AutoConfig.class.getDeclaredField("saveCommand");
+      saveField.setAccessible(true);
+      Command save = (Command) saveField.get(config);
+      config.show();
+      waitFor(() -> display.getCurrent() != GameScreen.instance);
+      Form form = (Form) display.getCurrent();
+      // 7: pick-up type, 9: item ids not picked up
+      ((ChoiceGroup) form.get(7)).setSelectedIndex(0, true);
+      ((TextField) form.get(9)).setString("7,8");
+      config.commandAction(save, form);
+      ((TextField) form.get(9)).setString("8");
+      config.commandAction(save, form);
+      assertTrue(ModSettings.pickupInPlace);
+      assertEquals("[8]", ModSettings.ignoredItemIds.toString());
+      config.killUpperHp.setString("-");
+      config.commandAction(save, form);
+      waitFor(() -> display.getCurrent() == GameScreen.instance);
+      assertSame(GameScreen.instance, display.getCurrent());
+      assertEquals("Số không hợp lệ, chưa lưu cài đặt", GameScreen.info);
    }
 
    @Test

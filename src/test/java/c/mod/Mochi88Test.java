@@ -8,10 +8,14 @@ import c.main.GameMidlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +34,7 @@ public class Mochi88Test {
     }
 
     @Test
-    public void settingsAreSavedAppliedAndReadBackAtStart() throws InterruptedException {
+    public void settingsAreSavedAppliedAndReadBackAtStart() throws Exception {
         girlkun75girlkun75girlkun755 config = girlkun75girlkun75girlkun755.girlkun75r();
         Display display = Display.getDisplay(GameMidlet.girlkun75u);
         config.girlkun75k();
@@ -64,6 +68,27 @@ public class Mochi88Test {
         assertArrayEquals(new String[]{"a", "", "b"}, girlkun75girlkun75k.girlkun75girlkun75u);
         assertEquals(900, girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[1]);
         assertEquals(1, girlkun75girlkun75k.girlkun755_2.size());
+
+        config = girlkun75girlkun75girlkun755.girlkun75r();
+        Field saveField = girlkun75girlkun75girlkun755.class.getDeclaredField("saveCommand");
+        saveField.setAccessible(true);
+        Command save = (Command) saveField.get(config);
+        config.girlkun75k();
+        waitFor(() -> display.getCurrent() != girlkun75girlkun75girlkun75k.girlkun757);
+        Form form = (Form) display.getCurrent();
+        // 7: pick-up type, 9: item ids not picked up
+        ((ChoiceGroup) form.get(7)).setSelectedIndex(0, true);
+        ((TextField) form.get(9)).setString("7,8");
+        config.commandAction(save, form);
+        ((TextField) form.get(9)).setString("8");
+        config.commandAction(save, form);
+        assertTrue(girlkun75girlkun75k.girlkun75u_2);
+        assertEquals("[8]", girlkun75girlkun75k.girlkun755_2.toString());
+        config.girlkun75u.setString("-");
+        config.commandAction(save, form);
+        waitFor(() -> display.getCurrent() == girlkun75girlkun75girlkun75k.girlkun757);
+        assertSame(girlkun75girlkun75girlkun75k.girlkun757, display.getCurrent());
+        assertEquals("Số không hợp lệ, chưa lưu cài đặt", girlkun75girlkun75girlkun75k.info);
     }
 
     @Test
