@@ -3,9 +3,8 @@
  */
 package main;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 import mod.AutoSettings;
 

@@ -6,9 +6,8 @@ package b.main;
 import b.GameScreen;
 import b.mod.AutoConfig;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 public class GameMidlet extends MIDlet {
    public static GameMidlet instance;

@@ -6,9 +6,8 @@ package c.main;
 import c.girlkun75girlkun75girlkun75k;
 import c.mod.girlkun75girlkun75girlkun755;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 public class GameMidlet extends MIDlet {
     public static GameMidlet girlkun75u;

@@ -9,12 +9,11 @@ import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-
-import lib.Display;
-import lib.Form;
 
 import main.GameMidlet;
 
@@ -64,7 +63,7 @@ public final class AutoSettings implements CommandListener
         // Load the saved settings, if any, in the order save() writes them
         try
         {
-            recordStore = lib.RecordStore.apenRecordStore("PIXELFOX", true);
+            recordStore = RecordStore.openRecordStore("PIXELFOX", true);
             if(recordStore.getNumRecords() == 0)
             {
                 recordStore.closeRecordStore();
@@ -113,7 +112,7 @@ public final class AutoSettings implements CommandListener
     {
         try
         {
-            recordStore = lib.RecordStore.apenRecordStore("PIXELFOX", true);
+            recordStore = RecordStore.openRecordStore("PIXELFOX", true);
             outputBuffer = new ByteArrayOutputStream();
             dataOutput = new DataOutputStream(outputBuffer);
             dataOutput.writeBoolean(girlkun75n.run);

@@ -12,12 +12,11 @@ import java.io.DataOutputStream;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-
-import lib.Display;
-import lib.Form;
 
 public final class AutoConfig implements CommandListener {
    private static AutoConfig instance;
@@ -82,7 +81,7 @@ public final class AutoConfig implements CommandListener {
       this.form.setCommandListener(this);
 
       try {
-         this.recordStore = lib.RecordStore.bpenRecordStore("TOMCAT88", true);
+         this.recordStore = RecordStore.openRecordStore("TOMCAT88", true);
          if (this.recordStore.getNumRecords() == 0) {
             this.recordStore.closeRecordStore();
             return;
@@ -127,7 +126,7 @@ public final class AutoConfig implements CommandListener {
 
    public final void run() {
       try {
-         this.recordStore = lib.RecordStore.bpenRecordStore("TOMCAT88", true);
+         this.recordStore = RecordStore.openRecordStore("TOMCAT88", true);
          this.outputBuffer = new ByteArrayOutputStream();
          this.dataOutput = new DataOutputStream(this.outputBuffer);
          this.dataOutput.writeBoolean(ModState.enabled);

@@ -20,12 +20,11 @@ import java.io.DataOutputStream;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-
-import lib.Display;
-import lib.Form;
 
 public final class girlkun75girlkun75girlkun755 implements CommandListener {
 
@@ -131,7 +130,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
         try {
             // Opens the store, or creates it if missing. A new store has no records, so the form
             // keeps its built-in values and nothing is applied to girlkun75girlkun75k here.
-            recordStore = lib.RecordStore.cpenRecordStore("MOCHI88", true);
+            recordStore = RecordStore.openRecordStore("MOCHI88", true);
             if (recordStore.getNumRecords() == 0) {
                 recordStore.closeRecordStore();
                 return;
@@ -193,7 +192,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
      */
     public final void run() {
         try {
-            recordStore = lib.RecordStore.cpenRecordStore("MOCHI88", true);
+            recordStore = RecordStore.openRecordStore("MOCHI88", true);
             outputBytes = new ByteArrayOutputStream();
             dataOutput = new DataOutputStream(outputBytes);
 
