@@ -26,39 +26,39 @@ public final class AutoSettings implements CommandListener
     {
         form = new Form("Pixelfox");
         form.append("---Cài đặt auto chat---");
-        form.append(chatContent = new TextField("Nội dung chat:", "Tèo Còi 1-1-2000", 500, 0));
+        form.append(chatContent = new TextField("Nội dung chat:", "Tèo Còi 1-1-2000", 500, TextField.ANY));
         form.append("Mỗi câu cách nhau bởi dấu \",\"");
-        form.append(chatDelay = new TextField("Thời gian chat (milis):", "7500", 500, 2));
+        form.append(chatDelay = new TextField("Thời gian chat (milis):", "7500", 500, TextField.NUMERIC));
         form.append("---Cài đặt auto đánh---");
-        form.append(attackSpeed = new TextField("Tốc độ đánh:", "600", 500, 2));
+        form.append(attackSpeed = new TextField("Tốc độ đánh:", "600", 500, TextField.NUMERIC));
         form.append("---Cài đặt auto nhặt---");
         form.append(pickupType = new ChoiceGroup("Kiểu nhặt:", Choice.EXCLUSIVE, new String[] {
             "Nhặt vật phẩm tại chỗ", "Nhặt xa"
         }, null));
-        form.append(pickupRange = new TextField("Khoảng cách nhặt:", "150", 500, 2));
-        form.append(noPickupIds = new TextField("ID vật phẩm không nhặt:", "225", 500, 0));
+        form.append(pickupRange = new TextField("Khoảng cách nhặt:", "150", 500, TextField.NUMERIC));
+        form.append(noPickupIds = new TextField("ID vật phẩm không nhặt:", "225", 500, TextField.ANY));
         form.append("Mỗi ID cách nhau bởi dấu \",\"\nTrỏ vào và chat \"sid\" để hiển thị id vật phẩm\n");
         form.append("---Cài đặt nhóm đậu thần---");
-        form.append(beanHpFeed = new TextField("HP ăn đậu:", "100", 500, 2));
-        form.append(beanKiFeed = new TextField("KI ăn đậu:", "100", 500, 2));
+        form.append(beanHpFeed = new TextField("HP ăn đậu:", "100", 500, TextField.NUMERIC));
+        form.append(beanKiFeed = new TextField("KI ăn đậu:", "100", 500, TextField.NUMERIC));
         form.append(beanMode = new ChoiceGroup("Auto", Choice.MULTIPLE, new String[] {
             "Xin \u0111\u1eadu", "Cho \u0111\u1eadu", "Thu ho\u1ea1ch \u0111\u1eadu"
         }, null));
-        form.append(beanTarget = new TextField("Cho đậu nhân vật:", "nhanvat01", 500, 0));
+        form.append(beanTarget = new TextField("Cho đậu nhân vật:", "nhanvat01", 500, TextField.ANY));
         form.append("---Cài đặt khác---");
-        form.append(exitPower = new TextField("Sức mạnh đệ tử khi thoát game:", "0", 500, 2));
-        form.append(hpCheckPercent = new TextField("Mốc hp check trị thương:", "10", 500, 2));
+        form.append(exitPower = new TextField("Sức mạnh đệ tử khi thoát game:", "0", 500, TextField.NUMERIC));
+        form.append(hpCheckPercent = new TextField("Mốc hp check trị thương:", "10", 500, TextField.NUMERIC));
         form.append("---Cài đặt săn boss---");
-        form.append(bossSpawn = new TextField("Boss săn", "", 500, 0));
+        form.append(bossSpawn = new TextField("Boss săn", "", 500, TextField.ANY));
         form.append("Mỗi boss cách nhau bởi dấu \",\"\n");
         form.append("---Cài đặt tàn sát---");
         form.append(bossDamageType = new ChoiceGroup("Kiểu tàn sát:", Choice.EXCLUSIVE, new String[] {
             "Tất cả", "Quái thường", "Siêu quái"
         }, null));
-        form.append(upperDamage = new TextField("Tàn sát quái máu trên:", "0", 500, 2));
-        form.append(lowerDamage = new TextField("Tàn sát quái máu dưới:", "752002", 500, 2));
-        form.addCommand(saveCommand = new Command("Lưu", 4, 1));
-        form.addCommand(new Command("Hủy", 7, 1));
+        form.append(upperDamage = new TextField("Tàn sát quái máu trên:", "0", 500, TextField.NUMERIC));
+        form.append(lowerDamage = new TextField("Tàn sát quái máu dưới:", "752002", 500, TextField.NUMERIC));
+        form.addCommand(saveCommand = new Command("Lưu", Command.OK, 1));
+        form.addCommand(new Command("Hủy", Command.EXIT, 1));
         form.setCommandListener(this);
         // Load the saved settings, if any, in the order save() writes them
         try
