@@ -73,8 +73,8 @@ public final class AutoSettings implements CommandListener
             dataInput = new DataInputStream(inputBuffer);
             girlkun75n.run = dataInput.readBoolean();
             chatContent.setString(dataInput.readUTF());
-            chatDelay.setString((new StringBuffer(String.valueOf(dataInput.readLong()))).toString());
-            attackSpeed.setString((new StringBuffer(String.valueOf(dataInput.readLong()))).toString());
+            chatDelay.setString(String.valueOf(dataInput.readLong()));
+            attackSpeed.setString(String.valueOf(dataInput.readLong()));
             if(dataInput.readBoolean())
             {
                 pickupType.setSelectedIndex(0, true);
@@ -82,21 +82,21 @@ public final class AutoSettings implements CommandListener
             {
                 pickupType.setSelectedIndex(1, true);
             }
-            pickupRange.setString((new StringBuffer(String.valueOf(dataInput.readInt()))).toString());
+            pickupRange.setString(String.valueOf(dataInput.readInt()));
             noPickupIds.setString(dataInput.readUTF());
             beanMode.setSelectedIndex(0, dataInput.readBoolean());
             beanMode.setSelectedIndex(1, dataInput.readBoolean());
             beanMode.setSelectedIndex(2, dataInput.readBoolean());
             beanTarget.setString(dataInput.readUTF());
-            hpCheckPercent.setString((new StringBuffer(String.valueOf(dataInput.readInt()))).toString());
+            hpCheckPercent.setString(String.valueOf(dataInput.readInt()));
             bossSpawn.setString(dataInput.readUTF());
-            beanHpFeed.setString((new StringBuffer(String.valueOf(dataInput.readInt()))).toString());
-            beanKiFeed.setString((new StringBuffer(String.valueOf(dataInput.readInt()))).toString());
+            beanHpFeed.setString(String.valueOf(dataInput.readInt()));
+            beanKiFeed.setString(String.valueOf(dataInput.readInt()));
             bossDamageType.setSelectedIndex(0, dataInput.readBoolean());
             bossDamageType.setSelectedIndex(1, dataInput.readBoolean());
             bossDamageType.setSelectedIndex(2, dataInput.readBoolean());
-            upperDamage.setString((new StringBuffer(String.valueOf(dataInput.readInt()))).toString());
-            lowerDamage.setString((new StringBuffer(String.valueOf(dataInput.readInt()))).toString());
+            upperDamage.setString(String.valueOf(dataInput.readInt()));
+            lowerDamage.setString(String.valueOf(dataInput.readInt()));
             dataInput.close();
             inputBuffer.close();
             recordStore.closeRecordStore();

@@ -46,9 +46,6 @@ public final class AutoWorker implements Runnable
                 girlkun75girlkun75girlkun75n.run("XMap by Tèo Còi!");
             }
             girlkun75girlkun75girlkun75g.run(owner, false);
-        } else
-        {
-            return;
         }
     }
 
