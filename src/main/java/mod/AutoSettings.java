@@ -49,10 +49,10 @@ public final class AutoSettings implements CommandListener
         form.append(exitPower = new TextField("Sức mạnh đệ tử khi thoát game:", "0", 500, TextField.NUMERIC));
         form.append(hpCheckPercent = new TextField("Mốc hp check trị thương:", "10", 500, TextField.NUMERIC));
         form.append("---Cài đặt săn boss---");
-        form.append(bossSpawn = new TextField("Boss săn", "", 500, TextField.ANY));
+        form.append(bossNames = new TextField("Boss săn", "", 500, TextField.ANY));
         form.append("Mỗi boss cách nhau bởi dấu \",\"\n");
         form.append("---Cài đặt tàn sát---");
-        form.append(bossDamageType = new ChoiceGroup("Kiểu tàn sát:", Choice.EXCLUSIVE, new String[] {
+        form.append(killType = new ChoiceGroup("Kiểu tàn sát:", Choice.EXCLUSIVE, new String[] {
             "Tất cả", "Quái thường", "Siêu quái"
         }, null));
         form.append(upperDamage = new TextField("Tàn sát quái máu trên:", "0", 500, TextField.NUMERIC));
@@ -89,12 +89,12 @@ public final class AutoSettings implements CommandListener
             beanMode.setSelectedIndex(2, dataInput.readBoolean());
             beanTarget.setString(dataInput.readUTF());
             hpCheckPercent.setString(String.valueOf(dataInput.readInt()));
-            bossSpawn.setString(dataInput.readUTF());
+            bossNames.setString(dataInput.readUTF());
             beanHpFeed.setString(String.valueOf(dataInput.readInt()));
             beanKiFeed.setString(String.valueOf(dataInput.readInt()));
-            bossDamageType.setSelectedIndex(0, dataInput.readBoolean());
-            bossDamageType.setSelectedIndex(1, dataInput.readBoolean());
-            bossDamageType.setSelectedIndex(2, dataInput.readBoolean());
+            killType.setSelectedIndex(0, dataInput.readBoolean());
+            killType.setSelectedIndex(1, dataInput.readBoolean());
+            killType.setSelectedIndex(2, dataInput.readBoolean());
             upperDamage.setString(String.valueOf(dataInput.readInt()));
             lowerDamage.setString(String.valueOf(dataInput.readInt()));
             dataInput.close();
@@ -127,12 +127,12 @@ public final class AutoSettings implements CommandListener
             dataOutput.writeBoolean(beanMode.isSelected(2));
             dataOutput.writeUTF(beanTarget.getString());
             dataOutput.writeInt(Integer.parseInt(hpCheckPercent.getString()));
-            dataOutput.writeUTF(bossSpawn.getString());
+            dataOutput.writeUTF(bossNames.getString());
             dataOutput.writeInt(Integer.parseInt(beanHpFeed.getString()));
             dataOutput.writeInt(Integer.parseInt(beanKiFeed.getString()));
-            dataOutput.writeBoolean(bossDamageType.isSelected(0));
-            dataOutput.writeBoolean(bossDamageType.isSelected(1));
-            dataOutput.writeBoolean(bossDamageType.isSelected(2));
+            dataOutput.writeBoolean(killType.isSelected(0));
+            dataOutput.writeBoolean(killType.isSelected(1));
+            dataOutput.writeBoolean(killType.isSelected(2));
             dataOutput.writeInt(Integer.parseInt(upperDamage.getString()));
             dataOutput.writeInt(Integer.parseInt(lowerDamage.getString()));
             byte data[];
@@ -215,9 +215,9 @@ public final class AutoSettings implements CommandListener
         girlkun75girlkun75k.girlkun75girlkun75girlkun75g_2 = Integer.parseInt(hpCheckPercent.getString());
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun755[0] = Integer.parseInt(beanHpFeed.getString());
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun755[1] = Integer.parseInt(beanKiFeed.getString());
-        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75k[0] = bossDamageType.isSelected(0);
-        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75k[1] = bossDamageType.isSelected(1);
-        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75k[2] = bossDamageType.isSelected(2);
+        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75k[0] = killType.isSelected(0);
+        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75k[1] = killType.isSelected(1);
+        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75k[2] = killType.isSelected(2);
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[0] = Integer.parseInt(upperDamage.getString());
         girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun75u[1] = Integer.parseInt(lowerDamage.getString());
         String noPick[];
@@ -237,7 +237,7 @@ public final class AutoSettings implements CommandListener
             }
 
         }
-        String boss[] = girlkun75girlkun75girlkun75n.run(bossSpawn.getString(), ",");
+        String boss[] = girlkun75girlkun75girlkun75n.run(bossNames.getString(), ",");
         girlkun75girlkun75girlkun75n.run(girlkun75girlkun75k.girlkun75girlkun75i, false);
         if(boss.length > 0)
         {
@@ -302,10 +302,10 @@ public final class AutoSettings implements CommandListener
     private TextField beanTarget;
     private TextField exitPower;
     private TextField hpCheckPercent;
-    private TextField bossSpawn;
+    private TextField bossNames;
     public TextField beanHpFeed;
     public TextField beanKiFeed;
-    private ChoiceGroup bossDamageType;
+    private ChoiceGroup killType;
     public TextField upperDamage;
     public TextField lowerDamage;
     private Command saveCommand;

@@ -5,19 +5,19 @@ import b.TileMap;
 
 public final class XMapTask implements Runnable {
    private XMap target;
-   private final int index;
+   private final int mapId;
 
    XMapTask(XMap xMap, int mapId) {
       this.target = xMap;
-      this.index = mapId;
+      this.mapId = mapId;
    }
 
    public final void run() {
-      if (this.target.findPath(TileMap.mapID, this.index)) {
+      if (this.target.findPath(TileMap.mapID, this.mapId)) {
          XMap.setRunning(this.target, true);
 
          // Move one map along the path per step until the destination is reached or XMap is stopped
-         while(XMap.isRunning(this.target) && TileMap.mapID != this.index) {
+         while(XMap.isRunning(this.target) && TileMap.mapID != this.mapId) {
             try {
                if (this.target.useNpc) {
                   XMap.goViaNpc(this.target, (String)XMap.getPath(this.target).elementAt(XMap.indexOfMap(this.target, TileMap.mapID)));

@@ -58,7 +58,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
      * Three independent flags, saved, restored and applied by index 0 to 2.
      */
     public ChoiceGroup girlkun75r;
-    private TextField discipleName;
+    private TextField beanTarget;
     private TextField exitPower;
     private TextField hpCheck;
     private TextField bossNames;
@@ -106,7 +106,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
         form.append(girlkun75l = new TextField("HP ăn đậu:", "100", 500, TextField.NUMERIC));
         form.append(girlkun75k = new TextField("KI ăn đậu:", "100", 500, TextField.NUMERIC));
         form.append(girlkun75r = new ChoiceGroup("Auto", ChoiceGroup.MULTIPLE, new String[]{"Xin đậu", "Cho đậu", "Thu hoạch đậu"}, null));
-        form.append(discipleName = new TextField("Cho đậu nhân vật:", "tomato99", 500, TextField.ANY));
+        form.append(beanTarget = new TextField("Cho đậu nhân vật:", "tomato99", 500, TextField.ANY));
 
         form.append("---Cài đặt khác---");
         form.append(exitPower = new TextField("Sức mạnh đệ tử khi thoát game:", "0", 500, TextField.NUMERIC));
@@ -161,7 +161,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
             girlkun75r.setSelectedIndex(1, dataInput.readBoolean());
             girlkun75r.setSelectedIndex(2, dataInput.readBoolean());
 
-            discipleName.setString(dataInput.readUTF());
+            beanTarget.setString(dataInput.readUTF());
             // exitPower is not in the record, so it always starts at "0" after loading.
             hpCheck.setString(String.valueOf(dataInput.readInt()));
             bossNames.setString(dataInput.readUTF());
@@ -210,7 +210,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
             dataOutput.writeBoolean(girlkun75r.isSelected(0));
             dataOutput.writeBoolean(girlkun75r.isSelected(1));
             dataOutput.writeBoolean(girlkun75r.isSelected(2));
-            dataOutput.writeUTF(discipleName.getString());
+            dataOutput.writeUTF(beanTarget.getString());
             dataOutput.writeInt(Integer.parseInt(hpCheck.getString()));
             dataOutput.writeUTF(bossNames.getString());
             dataOutput.writeInt(Integer.parseInt(girlkun75l.getString()));
@@ -293,7 +293,7 @@ public final class girlkun75girlkun75girlkun755 implements CommandListener {
         girlkun75girlkun75k.girlkun75i[1] = girlkun75r.isSelected(0);
         girlkun75girlkun75k.girlkun75i[2] = girlkun75r.isSelected(1);
         girlkun75girlkun75k.girlkun75i[3] = girlkun75r.isSelected(2);
-        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun757 = discipleName.getString();
+        girlkun75girlkun75k.girlkun75girlkun75girlkun75girlkun757 = beanTarget.getString();
         // exitPower is applied here but never saved, so its value lasts only for the session.
         girlkun75girlkun75k.girlkun75girlkun75n = Long.parseLong(exitPower.getString());
 
